@@ -1,5 +1,6 @@
 package com.pelverel.indonesia_newspapers
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -155,7 +156,15 @@ class MainActivity : AppCompatActivity()
                     val uri = "market://details?id=$package_Name"
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(uri)
-                    startActivity(intent)
+                    try
+                    {
+                        startActivity(intent)
+                    }
+                    catch ( e: ActivityNotFoundException )
+                    {
+                        // No app store handles market://, so the store's web page opens instead.
+                        startActivity( Intent( Intent.ACTION_VIEW , Uri.parse( "https://play.google.com/store/apps/details?id=$package_Name" ) ) )
+                    }
                 }
             })
         // A null listener means Cancel only closes the dialog.

@@ -2,6 +2,9 @@ package com.pelverel.indonesia_newspapers
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -95,7 +98,7 @@ class MainActivityTest
     }
 
     @Test
-    fun rateOpensTheStoreAndCancelOnlyCloses()
+    fun rateOpensTheStoreOrItsWebPageAndCancelOnlyCloses()
     {
         activity.onOptionsItemSelected( menuItem( R.id.rateId ) )
         answer( DialogInterface.BUTTON_POSITIVE )
@@ -106,6 +109,13 @@ class MainActivityTest
         activity.onOptionsItemSelected( menuItem( R.id.rateId ) )
         answer( DialogInterface.BUTTON_NEGATIVE )
         assertNull( started )
+
+        val web = Intent( Intent.ACTION_VIEW, Uri.parse( "https://play.google.com/store/apps/details?id=com.pelverel.indonesia_newspapers" ) )
+        shadowOf( activity.packageManager ).addResolveInfoForIntent( web, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } } )
+        shadowOf( activity.application ).checkActivities( true )
+        activity.onOptionsItemSelected( menuItem( R.id.rateId ) )
+        answer( DialogInterface.BUTTON_POSITIVE )
+        assertEquals( web.dataString, started.dataString )
     }
 
     @Test
