@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity()
             .setMessage( getString( R.string.quitApp ) )
             .setPositiveButton( "Yes", object : DialogInterface.OnClickListener
             {
-                override fun onClick( di : DialogInterface , ibd : Int )
+                override fun onClick( dialog : DialogInterface , which : Int )
                 {
                     // Ends this activity; the button index is not used.
                     finish()
