@@ -31,7 +31,7 @@ class SmoothBottomBar( context: Context, attrs: AttributeSet? ) : LinearLayout( 
         navController.addOnDestinationChangedListener { _, destination, _ ->
             for ( i in 0 until menu.size() )
             {
-                getChildAt( i ).setBackgroundColor( if ( menu.getItem( i ).itemId == destination.id ) 0x40FFFFFF else 0 )
+                getChildAt( i ).setBackgroundColor( if ( menu.getItem( i ).itemId == destination.id ) 0x40FFFFFF else Color.TRANSPARENT )
             }
         }
     }
